@@ -91,7 +91,7 @@ public class UpdateService extends Service {
                 setContentIntent(updatePendingIntent).build();
 
         this.updateNotificationManager.notify(0, updateNotification);
-        downloadUpdateFile(downloadUrl, "51elandt_" + version);
+        downloadUpdateFile(downloadUrl, "51elandt_" + version + ".apk");
         return super.onStartCommand(intent, flags, startId);
     }
 
