@@ -24,7 +24,10 @@ public final class Page {
 
     /** The WebView loads its page: started, progress 100, finished; the bridge script runs. */
     public static void load(BridgeWebView view) {
-        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        String url = loadedUrl(view);
+        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
         idle();
     }
 
@@ -69,6 +72,20 @@ public final class Page {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view with that text under root, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts a screen shows, in order. */
