@@ -25,13 +25,16 @@ public class BridgeUtil {
 		view.findViewById(R.id.img).startAnimation(
 				AnimationUtils.loadAnimation(context, R.anim.large_progressbar_animator));
 		progressDialog = new Dialog(context, R.style.loading_dialog);
+		progressDialog.setOwnerActivity((Activity) context);
 		progressDialog.setContentView(view.findViewById(R.id.dialog_view));
 		progressDialog.show();
 	}
 
 	public void dismissProgressBar() {
 		if (progressDialog != null) {
-			if (progressDialog.isShowing()) {
+			// A dialog whose screen has gone is no longer attached to a window.
+			Activity owner = progressDialog.getOwnerActivity();
+			if (progressDialog.isShowing() && !owner.isDestroyed()) {
 				progressDialog.dismiss();
 			}
 			progressDialog = null;
