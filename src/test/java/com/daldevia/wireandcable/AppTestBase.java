@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.github.lzyzsd.jsbridge.BridgeUtil;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -17,13 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Robolectric keeps static state between tests: each test starts with a new EventBus.
+ * Robolectric keeps static state between tests: each test ends its loading dialog and starts
+ * with a new EventBus.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     @After
     public void newEventBus() throws Exception {
+        new BridgeUtil().dismissProgressBar();
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);

@@ -26,7 +26,9 @@ public final class Page {
     public static void load(BridgeWebView view) {
         String url = loadedUrl(view);
         shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
-        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        if (shadowOf(view).getWebChromeClient() != null) {
+            shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        }
         shadowOf(view).getWebViewClient().onPageFinished(view, url);
         idle();
     }
