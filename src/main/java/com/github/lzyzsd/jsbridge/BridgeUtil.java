@@ -26,7 +26,7 @@ public class BridgeUtil {
 				AnimationUtils.loadAnimation(context, R.anim.large_progressbar_animator));
 		progressDialog = new Dialog(context, R.style.loading_dialog);
 		progressDialog.setOwnerActivity((Activity) context);
-		progressDialog.setContentView(view.findViewById(R.id.dialog_view));
+		progressDialog.setContentView(view);
 		progressDialog.show();
 	}
 
