@@ -159,4 +159,11 @@ public class UpdateTest extends AppTestBase {
         waitForNotice("下载失败");
         assertFalse(new File(HaoHttpClient.getTempCacheDictionaryPath(), "51elandt_13.apk").exists());
     }
+
+    @Test
+    public void restartWithoutIntentStops() {
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }

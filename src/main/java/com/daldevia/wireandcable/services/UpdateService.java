@@ -46,6 +46,7 @@ public class UpdateService extends Service {
                             .setContentText("下载失败").setSmallIcon(R.drawable.loding_yilan).
                                     setContentIntent(updatePendingIntent).build();
                     updateNotificationManager.notify(0, updateNotification);
+                    UpdateService.this.stopSelf();
                     break;
                 case DOWNLOAD_LOADING:
                     Bundle bundle=msg.getData();
@@ -81,6 +82,10 @@ public class UpdateService extends Service {
     int newCurrLength;
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {// 进程被杀后系统重启服务时没有下载信息
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         String downloadUrl = intent.getStringExtra("downloadUrl");
         String version = intent.getStringExtra("version");
         this.updateNotificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
@@ -107,7 +112,7 @@ public class UpdateService extends Service {
 
             @Override
             public void onProgress(long bytesWritten, long totalSize) {
-
+                if (totalSize <= 0) return;// 服务器未给出文件大小
                 int current=(int)((100 * bytesWritten) / totalSize);
                 if(current!=newCurrLength) {
                     Message message = updateHandler.obtainMessage();
