@@ -82,7 +82,8 @@ public class LoginTest extends AppTestBase {
     @Test
     public void hiddenCodeOpensSettingsWhichSaveTheAddress() {
         LoginActivity login = login(null);
-        for (int id : new int[]{R.id.url_left, R.id.url_left, R.id.url_right}) {
+        for (int id : new int[]{R.id.url_left, R.id.url_left, R.id.url_right, R.id.url_right,
+                R.id.url_left, R.id.url_left, R.id.url_right}) {
             login.findViewById(id).performClick();
         }
         assertNull(shadowOf(login).getNextStartedActivity());

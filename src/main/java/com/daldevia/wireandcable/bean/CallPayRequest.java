@@ -17,6 +17,7 @@ public class CallPayRequest {
         private String seller_id;
         private String subject;
         private String body;
+        private String total_fee;
         private String notify_url;
         private String sign_type;
 
@@ -42,6 +43,10 @@ public class CallPayRequest {
 
         public String getBody() {
             return body;
+        }
+
+        public String getTotal_fee() {
+            return total_fee;
         }
 
         public String getNotify_url() {

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 
 public class Camera {
     public Context context;
@@ -73,8 +74,8 @@ public class Camera {
     public String getCameraIpc(int resultCode, Intent data) {
         String js_out = "";
         if (resultCode == AppConfig.REQUEST_SELECT_PHOTO) {
-            try {
-                Bitmap bmp = new BitmapDrawable(activity.getContentResolver().openInputStream(Uri.parse(data.getData().toString()))).getBitmap();
+            try (InputStream in = activity.getContentResolver().openInputStream(Uri.parse(data.getData().toString()))) {
+                Bitmap bmp = new BitmapDrawable(in).getBitmap();
                 // 先压缩图片，避免base64后数据过大
                 bmp = ImageUtils.compressImageForBitmap(bmp);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class LoginActivity extends BaseBridgeActivity {
     private String index;
-    private String code;
+    private String code = "";
 
     @Override
     public void initView() {

@@ -23,6 +23,7 @@ public class WelcomeActivity extends BaseActivity {
         ivWelcome.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;// 用户已按返回离开
                 UIHelp.startActivity(activity, MainActivity.class);
                 finish();
             }

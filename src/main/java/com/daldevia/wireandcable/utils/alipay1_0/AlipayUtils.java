@@ -29,7 +29,7 @@ public class AlipayUtils {
         aliplayBean.setOut_trade_no(payRequest.getOut_trade_no());
         aliplayBean.setSubject(payRequest.getSubject());
         aliplayBean.setBody(payRequest.getBody());
-        aliplayBean.setTotal_fee("0.01");
+        aliplayBean.setTotal_fee(payRequest.getTotal_fee());
         aliplayBean.setNotify_url(payRequest.getNotify_url());
         // 订单信息
         String orderInfo = getOrderInfo(aliplayBean);
