@@ -46,15 +46,15 @@ public class MainTest extends AppTestBase {
     @Test
     public void eachTabLoadsItsPageAndTitle() {
         BridgeWebView product = show(R.id.tab_radio_product);
-        assertEquals(AppConfig.STR_TAB_PROTCUCT_URL, Page.loadedUrl(product));
+        assertEquals(AppConfig.STR_TAB_PRODUCT_URL, Page.loadedUrl(product));
         Page.title(product, "商品分类");
         assertEquals("商品分类", title());
 
         BridgeWebView cart = show(R.id.tab_radio_cart);
-        assertEquals(AppConfig.STR_TAB_CAT_URL, Page.loadedUrl(cart));
+        assertEquals(AppConfig.STR_TAB_CART_URL, Page.loadedUrl(cart));
         cart.loadUrl("about:blank");
         controller.pause().resume();
-        assertEquals(AppConfig.STR_TAB_CAT_URL, Page.loadedUrl(cart));
+        assertEquals(AppConfig.STR_TAB_CART_URL, Page.loadedUrl(cart));
 
         assertEquals(AppConfig.STR_TAB_MINE_URL, Page.loadedUrl(show(R.id.tab_radio_mine)));
 
@@ -87,7 +87,7 @@ public class MainTest extends AppTestBase {
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("index", "cart"));
         Page.idle();
         assertEquals(R.id.tab_radio_cart, tabs.getCheckedRadioButtonId());
-        assertEquals(AppConfig.STR_TAB_CAT_URL, Page.loadedUrl((BridgeWebView) main.findViewById(R.id.bridgeWebView)));
+        assertEquals(AppConfig.STR_TAB_CART_URL, Page.loadedUrl((BridgeWebView) main.findViewById(R.id.bridgeWebView)));
     }
 
     @Test

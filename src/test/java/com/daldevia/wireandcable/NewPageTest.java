@@ -78,7 +78,7 @@ public class NewPageTest extends AppTestBase {
         Page.call(web(page), "popToPreView", "{\"url\":\"/x.html\"}");
         assertEquals(AppConfig.getBaseNetUrl() + "/x.html", Page.loadedUrl(web(page)));
         Page.call(web(page), "goToCart", "{}");
-        assertEquals(AppConfig.STR_TAB_CAT_URL, started(page, NewPageActivity.class).getStringExtra("handlerUri"));
+        assertEquals(AppConfig.STR_TAB_CART_URL, started(page, NewPageActivity.class).getStringExtra("handlerUri"));
         Page.call(web(page), "selectTabBar", "{}");
         assertEquals("cart", started(page, MainActivity.class).getStringExtra("index"));
         assertTrue(page.isFinishing());

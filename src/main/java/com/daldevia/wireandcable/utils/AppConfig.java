@@ -9,8 +9,8 @@ public class AppConfig {
     private static String CURR_BASE_NET_URL = "http://www.shop.example";
 
     public final static String STR_TAB_HOME_URL = getBaseNetUrl()+"/jeeshop/app/index.html";
-    public final static String STR_TAB_CAT_URL = getBaseNetUrl()+"/jeeshop/app/cart/cart.html";
-    public final static String STR_TAB_PROTCUCT_URL = getBaseNetUrl()+"/jeeshop/app/catalogapp/catalogList.html";
+    public final static String STR_TAB_CART_URL = getBaseNetUrl()+"/jeeshop/app/cart/cart.html";
+    public final static String STR_TAB_PRODUCT_URL = getBaseNetUrl()+"/jeeshop/app/catalogapp/catalogList.html";
     public final static String STR_TAB_MINE_URL = getBaseNetUrl()+"/jeeshop/app/account/account.html";
     public static final String STR_NET_LOGIN_URL = getBaseNetUrl() + "/jeeshop/app/login.html";
     public static final String BASE_NET_SEARCH_URL = getBaseNetUrl() + "/jeeshop/app/product/search.html";

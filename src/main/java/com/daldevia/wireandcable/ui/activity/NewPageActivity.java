@@ -158,7 +158,7 @@ public class NewPageActivity extends BaseBridgeActivity {
                 break;
             case "goToCart"://查看购物车
                 Bundle bundle = new Bundle();
-                bundle.putString("handlerUri", AppConfig.STR_TAB_CAT_URL);
+                bundle.putString("handlerUri", AppConfig.STR_TAB_CART_URL);
                 UIHelp.startActivity(activity, NewPageActivity.class, bundle);
                 break;
             default:

@@ -23,7 +23,7 @@ public class CartFragment extends BaseBridgeFragment {
     @Override
     public void initView(View inflate) {
         super.initView(inflate);
-        bridgeWebView.loadUrl(AppConfig.STR_TAB_CAT_URL);
+        bridgeWebView.loadUrl(AppConfig.STR_TAB_CART_URL);
     }
 
     @Override
@@ -73,6 +73,6 @@ public class CartFragment extends BaseBridgeFragment {
     @Override
     public void onResume() {
         super.onResume();
-        bridgeWebView.loadUrl(AppConfig.STR_TAB_CAT_URL);
+        bridgeWebView.loadUrl(AppConfig.STR_TAB_CART_URL);
     }
 }

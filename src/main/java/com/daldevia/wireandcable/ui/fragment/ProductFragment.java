@@ -23,7 +23,7 @@ public class ProductFragment extends BaseBridgeFragment {
     @Override
     public void initView(View inflate) {
         super.initView(inflate);
-        bridgeWebView.loadUrl(AppConfig.STR_TAB_PROTCUCT_URL);
+        bridgeWebView.loadUrl(AppConfig.STR_TAB_PRODUCT_URL);
     }
 
     @Override
