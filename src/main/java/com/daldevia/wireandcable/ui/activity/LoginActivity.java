@@ -52,8 +52,8 @@ public class LoginActivity extends BaseBridgeActivity {
     }
 
     @Override
-    public void getJsResponse(String jaName, String data) {
-        switch (jaName) {
+    public void getJsResponse(String jsName, String data) {
+        switch (jsName) {
             case "loginResult":
                 try {
                     JSONObject jsonObject = new JSONObject(data);

@@ -110,8 +110,8 @@ public class NewPageActivity extends BaseBridgeActivity {
     }
 
     @Override
-    public void getJsResponse(String jaName, String data) {
-        switch (jaName) {
+    public void getJsResponse(String jsName, String data) {
+        switch (jsName) {
             case "callPay"://支付
                 //支付宝支付
                 LogUtils.GWJ("支付数据;" + data);

@@ -18,7 +18,7 @@ import java.net.URLEncoder;
  * handlerUri.
  */
 public class SearchActivity extends BaseBridgeActivity implements TextWatcher {
-    private String clockUrl;
+    private String clickUrl;
 
     @Override
     public void initView() {
@@ -62,13 +62,13 @@ public class SearchActivity extends BaseBridgeActivity implements TextWatcher {
             }
             // Saved for every non-signal URL, login included, so doSearch can copy its userId,
             // isAdjust and orderBy.
-            clockUrl = handlerUrl;
+            clickUrl = handlerUrl;
         }
     }
 
 
     @Override
-    public void getJsResponse(String jaName, String data) {
+    public void getJsResponse(String jsName, String data) {
 
     }
 
@@ -113,10 +113,10 @@ public class SearchActivity extends BaseBridgeActivity implements TextWatcher {
         try {
             String search;
             // Only the key is URL-encoded; the other values are copied decoded, and a missing one
-            // becomes the text "null". Example: clockUrl "…?userId=7&isAdjust=0&orderBy=price"
+            // becomes the text "null". Example: clickUrl "…?userId=7&isAdjust=0&orderBy=price"
             // with text "a b" gives handlerUri + "?userId=7&key=a+b&isAdjust=0&orderBy=price".
-            if (clockUrl!=null) {
-                Uri uri = Uri.parse(clockUrl);
+            if (clickUrl!=null) {
+                Uri uri = Uri.parse(clickUrl);
                 String userId = uri.getQueryParameter("userId");
                 String key = mSearchText;
                 String isAdjust = uri.getQueryParameter("isAdjust");

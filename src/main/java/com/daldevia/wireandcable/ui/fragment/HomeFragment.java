@@ -80,7 +80,7 @@ public class HomeFragment extends BaseBridgeFragment {
     }
 
     @Override
-    public void getJsResponse(String jaName, String data) {
+    public void getJsResponse(String jsName, String data) {
 
     }
 

@@ -57,8 +57,8 @@ public class MineFragment extends BaseBridgeFragment {
     }
 
     @Override
-    public void getJsResponse(String jaName, String data) {
-        switch (jaName){
+    public void getJsResponse(String jsName, String data) {
+        switch (jsName){
             case "logout":
                 bridgeWebView.reload();
                 EventBus.getDefault().post(new UserInfoEvent().setIsLogin(false));

@@ -49,7 +49,7 @@ public class ProductFragment extends BaseBridgeFragment {
     }
 
     @Override
-    public void getJsResponse(String jaName, String data) {
+    public void getJsResponse(String jsName, String data) {
 
     }
 
