@@ -23,16 +23,16 @@ public class AlipayUtils {
 
 
     public static String getPayString(CallPayRequest.PayRequest payRequest) throws UnsupportedEncodingException{
-        AlipayBean aliplayBean = new AlipayBean();
-        aliplayBean.setPartner(payRequest.getPartner());
-        aliplayBean.setSeller_id(payRequest.getSeller_id());
-        aliplayBean.setOut_trade_no(payRequest.getOut_trade_no());
-        aliplayBean.setSubject(payRequest.getSubject());
-        aliplayBean.setBody(payRequest.getBody());
-        aliplayBean.setTotal_fee(payRequest.getTotal_fee());
-        aliplayBean.setNotify_url(payRequest.getNotify_url());
+        AlipayBean alipayBean = new AlipayBean();
+        alipayBean.setPartner(payRequest.getPartner());
+        alipayBean.setSeller_id(payRequest.getSeller_id());
+        alipayBean.setOut_trade_no(payRequest.getOut_trade_no());
+        alipayBean.setSubject(payRequest.getSubject());
+        alipayBean.setBody(payRequest.getBody());
+        alipayBean.setTotal_fee(payRequest.getTotal_fee());
+        alipayBean.setNotify_url(payRequest.getNotify_url());
         // 订单信息
-        String orderInfo = getOrderInfo(aliplayBean);
+        String orderInfo = getOrderInfo(alipayBean);
         // 对订单做RSA 签名
         String sign = URLEncoder.encode(signByRSA(orderInfo), "UTF-8");
         // 完整的符合支付宝参数规范的订单信息
@@ -45,14 +45,14 @@ public class AlipayUtils {
      * create the order info. 创建订单信息
      *
      */
-    private static String getOrderInfo(AlipayBean alipayBeean) {
-        String orderInfo = "partner=" + "\"" + alipayBeean.getPartner() + "\"";
-        orderInfo += "&seller_id=" + "\"" + alipayBeean.getSeller_id() + "\"";
-        orderInfo += "&out_trade_no=" + "\"" + alipayBeean.getOut_trade_no() + "\"";
-        orderInfo += "&subject=" + "\"" + alipayBeean.getSubject() + "\"";
-        orderInfo += "&body=" + "\"" + alipayBeean.getBody() + "\"";
-        orderInfo += "&total_fee=" + "\"" + alipayBeean.getTotal_fee() + "\"";
-        orderInfo += "&notify_url=" + "\"" + alipayBeean.getNotify_url() + "\"";
+    private static String getOrderInfo(AlipayBean alipayBean) {
+        String orderInfo = "partner=" + "\"" + alipayBean.getPartner() + "\"";
+        orderInfo += "&seller_id=" + "\"" + alipayBean.getSeller_id() + "\"";
+        orderInfo += "&out_trade_no=" + "\"" + alipayBean.getOut_trade_no() + "\"";
+        orderInfo += "&subject=" + "\"" + alipayBean.getSubject() + "\"";
+        orderInfo += "&body=" + "\"" + alipayBean.getBody() + "\"";
+        orderInfo += "&total_fee=" + "\"" + alipayBean.getTotal_fee() + "\"";
+        orderInfo += "&notify_url=" + "\"" + alipayBean.getNotify_url() + "\"";
 
         // 接口名称， 固定值
         orderInfo += "&service=" + "\"mobile.securitypay.pay\"";
