@@ -5,18 +5,18 @@ public class HaoConfig {
     /**
      * Shared by all callers in the process; stays "1.0" until setClientVersion replaces it.
      */
-    private static String Clientversion = "1.0";
+    private static String clientVersion = "1.0";
 
     public static String getClientInfo() {
         return "android";
     }
 
     public static String getClientVersion(){
-        return Clientversion;
+        return clientVersion;
     }
 
     public static void setClientVersion(String version){
-        Clientversion = version;
+        clientVersion = version;
     }
 
     public static String getSecretHax(){
