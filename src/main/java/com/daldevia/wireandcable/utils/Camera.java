@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -74,7 +73,7 @@ public class Camera {
     public String getCameraIpc(int resultCode, Intent data) {
         String js_out = "";
         if (resultCode == AppConfig.REQUEST_SELECT_PHOTO) {
-            try (InputStream in = activity.getContentResolver().openInputStream(Uri.parse(data.getData().toString()))) {
+            try (InputStream in = activity.getContentResolver().openInputStream(data.getData())) {
                 Bitmap bmp = new BitmapDrawable(in).getBitmap();
                 // 先压缩图片，避免base64后数据过大
                 bmp = ImageUtils.compressImageForBitmap(bmp);

@@ -224,14 +224,13 @@ public class NewPageActivity extends BaseBridgeActivity {
              * 完整的符合支付宝参数规范的订单信息
              */
             final String goPayStr = payRequest.getSign();
-            final String finalGoPayStr = goPayStr;
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
                     PayTask alipay = new PayTask(NewPageActivity.this);
                     // pay blocks until the user leaves the payment flow, which is why it runs off
                     // the main thread. true asks the SDK to show its loading view.
-                    String result = alipay.pay(finalGoPayStr, true);
+                    String result = alipay.pay(goPayStr, true);
                     Message msg = new Message();
                     // Must match case 1 in mHandler.
                     msg.what = 1;

@@ -118,11 +118,10 @@ public class SearchActivity extends BaseBridgeActivity implements TextWatcher {
             if (clickUrl!=null) {
                 Uri uri = Uri.parse(clickUrl);
                 String userId = uri.getQueryParameter("userId");
-                String key = mSearchText;
                 String isAdjust = uri.getQueryParameter("isAdjust");
                 String orderBy = uri.getQueryParameter("orderBy");
                 search = handlerUri + "?userId=" + userId + "&key="
-                        + URLEncoder.encode(key, "UTF-8") + "&isAdjust="
+                        + URLEncoder.encode(mSearchText, "UTF-8") + "&isAdjust="
                         + isAdjust + "&orderBy="
                         + orderBy;
             }else
