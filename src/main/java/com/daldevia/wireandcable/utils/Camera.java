@@ -47,7 +47,7 @@ public class Camera {
    用相册取得图片
    * */
     public void pickFile() {
-        boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+        boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         Intent chooserIntent;
         if (isKitKat) {
             chooserIntent = new Intent();

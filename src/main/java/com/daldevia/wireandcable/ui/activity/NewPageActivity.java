@@ -91,11 +91,11 @@ public class NewPageActivity extends BaseBridgeActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Codes 1 and 2 both come back from Camera. The image goes to the page tagged with the id
+        // Both codes come back from Camera. The image goes to the page tagged with the id
         // saved by the last "camera" call, with type always 1.
         switch (requestCode) {
-            case 1:
-            case 2:
+            case AppConfig.REQUEST_SELECT_PHOTO:
+            case AppConfig.REQUEST_TAKING_PHOTO:
                 String js_out = new Camera(this).getCameraIpc(requestCode,data);
                 Gson gson = new Gson();
                 CameraResponse cameraResponse = new CameraResponse();
