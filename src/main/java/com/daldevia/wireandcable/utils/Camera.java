@@ -70,9 +70,9 @@ public class Camera {
     /*
     压缩图片并返回Base64编码
     * */
-    public String getCameraIpc(int resultCode, Intent data) {
+    public String getCameraIpc(int requestCode, Intent data) {
         String js_out = "";
-        if (resultCode == AppConfig.REQUEST_SELECT_PHOTO) {
+        if (requestCode == AppConfig.REQUEST_SELECT_PHOTO) {
             try (InputStream in = activity.getContentResolver().openInputStream(data.getData())) {
                 Bitmap bmp = new BitmapDrawable(in).getBitmap();
                 // 先压缩图片，避免base64后数据过大
@@ -85,7 +85,7 @@ public class Camera {
             } catch (Exception e) {
             }
 
-        } else if (resultCode == AppConfig.REQUEST_TAKING_PHOTO) {
+        } else if (requestCode == AppConfig.REQUEST_TAKING_PHOTO) {
             try {
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 bitmap = ImageUtils.compressImageForBitmap(bitmap);
