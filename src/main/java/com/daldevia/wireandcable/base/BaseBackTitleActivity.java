@@ -26,14 +26,14 @@ public abstract class BaseBackTitleActivity extends BaseActivity implements
     public void initView() {
         // Every view below must exist in the subclass layout; a missing id yields null and fails
         // at the listener or visibility calls that follow.
-        ivTopBack = (ImageView) findViewById(R.id.iv_top_back);
+        ivTopBack = findViewById(R.id.iv_top_back);
 
-        rlLayoutSearch = (RelativeLayout) findViewById(R.id.rl_layout_search);
-        rlLayoutTitle = (RelativeLayout) findViewById(R.id.rl_layout_title);
-        tvTopTitle = (TextView) findViewById(R.id.tv_top_title);
-        ivTopSearch = (ImageView) findViewById(R.id.iv_top_search);
-        etTopSearch = (EditText) findViewById(R.id.et_top_search);
-        ivTopClose = (ImageView) findViewById(R.id.iv_top_close);
+        rlLayoutSearch = findViewById(R.id.rl_layout_search);
+        rlLayoutTitle = findViewById(R.id.rl_layout_title);
+        tvTopTitle = findViewById(R.id.tv_top_title);
+        ivTopSearch = findViewById(R.id.iv_top_search);
+        etTopSearch = findViewById(R.id.et_top_search);
+        ivTopClose = findViewById(R.id.iv_top_close);
 
 
         // Only the back arrow is wired here; subclasses must register this listener on other

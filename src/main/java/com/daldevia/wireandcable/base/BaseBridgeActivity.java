@@ -38,7 +38,7 @@ public abstract class BaseBridgeActivity extends BaseBackTitleActivity {
 
     protected void initBridgeWebView() {
         // The layout must contain R.id.bridgeWebView, or the setter calls below throw.
-        bridgeWebView = (BridgeWebView) findViewById(R.id.bridgeWebView);
+        bridgeWebView = findViewById(R.id.bridgeWebView);
         bridgeWebView.setWebChromeClient(new MyWebChromeClient() {
 
             @Override

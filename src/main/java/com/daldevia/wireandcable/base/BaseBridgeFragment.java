@@ -21,7 +21,7 @@ public abstract class BaseBridgeFragment extends BaseFragment {
     protected void initBridgeWebView(View view) {
         // Looked up in the fragment's own view, so call only once that view exists; its layout
         // must contain R.id.bridgeWebView.
-        bridgeWebView = (BridgeWebView) view.findViewById(R.id.bridgeWebView);
+        bridgeWebView = view.findViewById(R.id.bridgeWebView);
 
         bridgeWebView.setWebChromeClient(new MyWebChromeClient() {
 

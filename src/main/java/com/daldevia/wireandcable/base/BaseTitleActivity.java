@@ -29,7 +29,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTabMain = (TextView) findViewById(R.id.tv_tab_main);
+        tvTabMain = findViewById(R.id.tv_tab_main);
 
         // The tab label starts hidden; initCompany shows it.
         initNormal();

@@ -26,7 +26,7 @@ public class ActionSheetDialog {
 
     public ActionSheetDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_action_sheet, null);
-        lLayoutContent = (LinearLayout) view.findViewById(R.id.lLayout_content);
+        lLayoutContent = view.findViewById(R.id.lLayout_content);
         dialog = new Dialog(context, R.style.sheet_dialog);
         dialog.setContentView(view);
         dialog.getWindow().setGravity(Gravity.BOTTOM);

@@ -20,10 +20,10 @@ public class HiddenSettingActivity extends BaseBackTitleActivity implements View
     @Override
     public void initView() {
         super.initView();
-        group = (RadioGroup) findViewById(R.id.setting);
-        btnCommit = (Button) findViewById(R.id.commit);
-        etTest = (EditText) findViewById(R.id.et_test);
-        tvNormal = (TextView) findViewById(R.id.tv_normal);
+        group = findViewById(R.id.setting);
+        btnCommit = findViewById(R.id.commit);
+        etTest = findViewById(R.id.et_test);
+        tvNormal = findViewById(R.id.tv_normal);
 
         btnCommit.setOnClickListener(this);
         initData();
