@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15 and the bridge's rules that the screens rest on.
+ * BridgeWebChromeClient and the bridge's rules that the screens rest on.
  */
 public class BridgeTest extends AppTestBase {
 

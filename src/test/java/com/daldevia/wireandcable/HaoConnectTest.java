@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 16: the HaoConnect library's settings, API host and results.
+ * The HaoConnect library's settings, API host and results.
  */
 public class HaoConnectTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 7 and 8: login, and the hidden settings it leads to.
+ * Login, and the hidden settings it leads to.
  */
 public class LoginTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2, 3, 4, 5 and 9: the main screen's tabs, their links, the intent, Back, and logout.
+ * The main screen's tabs, their links, the intent, Back, and logout.
  */
 public class MainTest extends AppTestBase {
 

@@ -36,7 +36,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Jobs 10 to 13: a new page, its calls, payment and camera.
+ * A new page, its calls, payment and camera.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewPageTest extends AppTestBase {

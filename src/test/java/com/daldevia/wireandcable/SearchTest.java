@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 6: search, opened from the main screen's search icon.
+ * Search, opened from the main screen's search icon.
  */
 public class SearchTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Job 1, and the start command: the app from its launcher, as a user starts it.
+ * The start command: the app from its launcher, as a user starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -42,7 +42,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Job 14: Home offers an update, UpdateService downloads it from a server on this machine.
+ * Home offers an update, UpdateService downloads it from a server on this machine.
  */
 public class UpdateTest extends AppTestBase {
 
